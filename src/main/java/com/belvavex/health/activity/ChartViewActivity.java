@@ -511,7 +511,7 @@ public class ChartViewActivity extends Activity {
 
 		GraphicalView view = ChartFactory.getLineChartView(this, mDataset,
 				mRenderer);
-		bodyfatViewLinear.addView(view);
+		bodyfatViewLinear.addView(view, 0);
 	}
 
 	/**
@@ -604,7 +604,7 @@ public class ChartViewActivity extends Activity {
 
 		GraphicalView view = ChartFactory.getLineChartView(this, mDataset,
 				mRenderer);
-		bloodViewLinear.addView(view);
+		bloodViewLinear.addView(view, 0);
 	}
 
 	/**

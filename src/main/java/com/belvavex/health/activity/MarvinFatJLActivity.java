@@ -440,9 +440,9 @@ public class MarvinFatJLActivity extends Activity {
                         .parseInt(val[1]));
                 String weightDi = Integer.toHexString(Integer
                         .parseInt(val[2]));
-                // A low byte of 16 or less gets a leading "0" so that a one-digit value like 5
+                // A low byte below 16 gets a leading "0" so that a one-digit value like 5
                 // becomes "05" and keeps its low place.
-                if (Integer.parseInt(weightDi, 16) <= 16) {
+                if (Integer.parseInt(weightDi, 16) < 16) {
                     System.out.println("数据进行了加0处理。");
                     weightDi = "0" + weightDi;
                 }
@@ -527,7 +527,7 @@ public class MarvinFatJLActivity extends Activity {
                     String zhifangDi = Integer.toHexString(Integer
                             .parseInt(val[11]));
 
-                    if (Integer.parseInt(zhifangDi, 16) <= 16) {
+                    if (Integer.parseInt(zhifangDi, 16) < 16) {
                         Log.i(TAG, "####进行了加0处理。");
                         zhifangDi = "0" + zhifangDi;
                     }
@@ -560,11 +560,11 @@ public class MarvinFatJLActivity extends Activity {
                             .toHexString(Integer.parseInt(val[12]));
                     String waterDi = Integer
                             .toHexString(Integer.parseInt(val[13]));
-                    if (Integer.parseInt(waterGao, 16) <= 16) {
+                    if (Integer.parseInt(waterGao, 16) < 16) {
                         Log.i(TAG, "####进行了加0处理。");
                         waterGao = "0" + waterGao;
                     }
-                    if (Integer.parseInt(waterDi, 16) <= 16) {
+                    if (Integer.parseInt(waterDi, 16) < 16) {
                         Log.i(TAG, "####进行了加0处理。");
                         waterDi = "0" + waterDi;
                     }
@@ -590,6 +590,10 @@ public class MarvinFatJLActivity extends Activity {
                             .parseInt(val[14]));
                     String jirouDi = Integer.toHexString(Integer
                             .parseInt(val[15]));
+                    if (Integer.parseInt(jirouDi, 16) < 16) {
+                        Log.i(TAG, "####进行了加0处理。");
+                        jirouDi = "0" + jirouDi;
+                    }
                     // Muscle takes the first hex digit of token 14 plus token 15. Example: 18
                     // (0x12) and 200 (0xc8) give "1"+"c8" = 456, shown as 45.6.
                     String jirou = jirouGao.substring(0, 1) + jirouDi;
@@ -617,7 +621,7 @@ public class MarvinFatJLActivity extends Activity {
                             .parseInt(val[18]));
                     String kaclDi = Integer.toHexString(Integer
                             .parseInt(val[19]));
-                    if (Integer.parseInt(kaclDi, 16) <= 16) {
+                    if (Integer.parseInt(kaclDi, 16) < 16) {
                         Log.i(TAG, "####进行了加0处理。");
                         kaclDi = "0" + kaclDi;
                     }

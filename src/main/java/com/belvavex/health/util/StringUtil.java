@@ -16,7 +16,13 @@ public class StringUtil {
 	}
 	
 	public static Object parseLong(String id) {
-		return null;
+		long result=0;
+		try{
+			result=Long.parseLong(id);
+		}catch(Exception e){
+			
+		}
+		return result;
 	}
 
 	public static float parseFloat(String val){

@@ -1,0 +1,113 @@
+package com.belvavex.health;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import com.belvavex.health.activity.FirstGroupTab;
+import com.belvavex.health.activity.MeasureActivity;
+import com.belvavex.health.host.Host;
+import com.belvavex.health.standin.BleDeviceStandIn;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the tests set up the way the app does it. */
+public final class Fixtures {
+	public static final Uri USERS = Uri.parse("content://com.belvavex.health.db.HealthUserDao");
+	private static long lastTap;
+
+	private Fixtures() {
+	}
+
+	/**
+	 * A user stored as RegisterActivity stores one (metric, birth "1990-03-07", work 1, height
+	 * 170 cm, weight 60 kg) and logged in as LoginActivity leaves it.
+	 */
+	public static void loggedIn(String name, int sex, int unit) {
+		Context app = RuntimeEnvironment.getApplication();
+		ContentValues values = new ContentValues();
+		values.put("userName", name);
+		values.put("userPwd", "secret1");
+		values.put("userEmail", "user@mail.example");
+		values.put("userSex", sex);
+		values.put("userUint", unit);
+		values.put("userHeight", "170");
+		values.put("userWeight", "60");
+		values.put("userBirth", "1990-03-07");
+		values.put("userWork", 1);
+		app.getContentResolver().insert(USERS, values);
+		app.getSharedPreferences("BelvavexHealth_info", 0).edit().putString("username", name)
+				.putString("userpwd", "secret1").commit();
+	}
+
+	/** Stores a row through the provider, as the measuring screens do: column, value, … */
+	public static void store(String provider, Object... columnsAndValues) {
+		ContentValues values = new ContentValues();
+		for (int i = 0; i < columnsAndValues.length; i += 2) {
+			values.put((String) columnsAndValues[i], String.valueOf(columnsAndValues[i + 1]));
+		}
+		RuntimeEnvironment.getApplication().getContentResolver().insert(
+				Uri.parse("content://com.belvavex.health.db." + provider), values);
+	}
+
+	/** The rows of a table through its provider, each as its columns' text. */
+	public static List<List<String>> rows(String provider, String... columns) {
+		Cursor cursor = RuntimeEnvironment.getApplication().getContentResolver().query(
+				Uri.parse("content://com.belvavex.health.db." + provider), columns, null, null, "rowid");
+		List<List<String>> rows = new ArrayList<List<String>>();
+		while (cursor.moveToNext()) {
+			List<String> row = new ArrayList<String>();
+			for (int i = 0; i < columns.length; i++) {
+				row.add(cursor.getString(i));
+			}
+			rows.add(row);
+		}
+		cursor.close();
+		return rows;
+	}
+
+	/**
+	 * The measure tab as MainTabActivity shows it; a tap on the tile, more than the two seconds
+	 * after the last tap that CommonUtils asks for, opens its screen in the group under the id
+	 * MeasureActivity gives it.
+	 */
+	@SuppressWarnings("deprecation")
+	public static Activity openTile(int tile, String id) throws InterruptedException {
+		Robolectric.setupActivity(FirstGroupTab.class);
+		MeasureActivity hub = (MeasureActivity) FirstGroupTab.group.getLocalActivityManager().getActivity("MeasureActivity");
+		long wait = lastTap + 2100 - System.currentTimeMillis();
+		if (wait > 0) {
+			Thread.sleep(wait);
+		}
+		lastTap = System.currentTimeMillis();
+		hub.findViewById(tile).performClick();
+		Host.idle();
+		Activity screen = FirstGroupTab.group.getLocalActivityManager().getActivity(id);
+		if (screen != null) {
+			// Robolectric answers getParent() from its shadow; Android answers the group
+			shadowOf(screen).setParent(FirstGroupTab.group);
+		}
+		return screen;
+	}
+
+	/** The device found, connected and subscribed to, as the screen's scan goes. */
+	public static void connect(BleDeviceStandIn device) {
+		device.advertise();
+		Host.idle();
+	}
+
+	/** Waits up to five seconds for the screen's writer threads to have written count times. */
+	public static List<byte[]> awaitWrites(BleDeviceStandIn device, int count) throws InterruptedException {
+		for (int wait = 0; wait < 100 && device.written().size() < count; wait++) {
+			Thread.sleep(50);
+		}
+		return device.written();
+	}
+}

@@ -1,0 +1,51 @@
+package com.belvavex.health.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.belvavex.health.Fixtures;
+import com.belvavex.health.R;
+import com.belvavex.health.host.Host;
+import com.belvavex.health.standin.BleDeviceStandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarvinBloodJLActivityTest {
+
+	private static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void cuffThenResultIsShownStoredAndTheMeterClosed() throws Exception {
+		BleDeviceStandIn meter = new BleDeviceStandIn(Host.phone(), "Blood", "AA:BB:CC:DD:EE:03");
+		Host.bluetoothService(3);
+		Fixtures.loggedIn("anna", 1, 2);
+		Activity screen = Fixtures.openTile(R.id.bloodPressure_LinearLayout, "MarvinBloodJLActivity");
+		Fixtures.connect(meter);
+
+		meter.send(0x20, 95);
+		Host.idle();
+		assertEquals("95", text(screen, R.id.blood_sys));
+
+		meter.send(0x21, 0, 120, 0, 80, 0, 0, 0, 72);
+		Host.idle();
+		assertEquals(Arrays.asList("120", "80", "72"),
+				Arrays.asList(text(screen, R.id.blood_sys), text(screen, R.id.blood_dia), text(screen, R.id.blood_plues)));
+		assertEquals(Arrays.asList(Arrays.asList("anna", "120", "80", "72")),
+				Fixtures.rows("HealthBloodDao", "userName", "systolics", "diastolics", "pulses"));
+		byte[] close = { 0x02, 0x40, (byte) 0xDD, 0x04, (byte) 0xFF, (byte) 0xFD, 0x02, 0x04, (byte) 0x9D };
+		List<byte[]> written = Fixtures.awaitWrites(meter, 2);
+		assertArrayEquals(close, written.get(0));
+		assertArrayEquals(close, written.get(1));
+	}
+}
