@@ -47,5 +47,7 @@ public class MarvinBloodJLActivityTest {
 		List<byte[]> written = Fixtures.awaitWrites(meter, 2);
 		assertArrayEquals(close, written.get(0));
 		assertArrayEquals(close, written.get(1));
+		// the writer disconnects right after; its message is to reach the main looper in this test
+		Thread.sleep(200);
 	}
 }
