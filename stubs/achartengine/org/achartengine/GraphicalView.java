@@ -190,7 +190,7 @@ public class GraphicalView extends View {
 						screenY(series.getY(i), area, range) - touchY);
 				if (distance <= best) {
 					best = distance;
-					nearest = new SeriesSelection(s, i, series.getX(i), series.getY(i));
+					nearest = new SeriesSelection(series.getX(i));
 				}
 			}
 		}

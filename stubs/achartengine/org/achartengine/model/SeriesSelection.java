@@ -5,31 +5,13 @@ package org.achartengine.model;
 
 /** A point of the chart that a touch chose. */
 public class SeriesSelection {
-	private final int seriesIndex;
-	private final int pointIndex;
 	private final double xValue;
-	private final double value;
 
-	public SeriesSelection(int seriesIndex, int pointIndex, double xValue, double value) {
-		this.seriesIndex = seriesIndex;
-		this.pointIndex = pointIndex;
+	public SeriesSelection(double xValue) {
 		this.xValue = xValue;
-		this.value = value;
-	}
-
-	public int getSeriesIndex() {
-		return seriesIndex;
-	}
-
-	public int getPointIndex() {
-		return pointIndex;
 	}
 
 	public double getXValue() {
 		return xValue;
-	}
-
-	public double getValue() {
-		return value;
 	}
 }

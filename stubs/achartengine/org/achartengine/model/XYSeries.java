@@ -6,17 +6,12 @@ package org.achartengine.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A titled line of (x, y) points, in the order they were added. */
+/** A line of (x, y) points, in the order they were added. */
 public class XYSeries {
-	private final String title;
 	private final List<double[]> points = new ArrayList<double[]>();
 
+	/** The stand-in draws no legend, so the title is not kept. */
 	public XYSeries(String title) {
-		this.title = title;
-	}
-
-	public String getTitle() {
-		return title;
 	}
 
 	public synchronized void add(double x, double y) {

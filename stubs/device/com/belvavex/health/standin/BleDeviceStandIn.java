@@ -61,16 +61,13 @@ public class BleDeviceStandIn {
 		shadowOf(device).setGattConnectionInterceptor(this::accept);
 	}
 
-	/**
-	 * Answers every scan running now; answers how many there were.
-	 */
-	public int advertise() {
+	/** Answers every scan running now. */
+	public void advertise() {
 		List<BluetoothAdapter.LeScanCallback> scans =
 				new ArrayList<BluetoothAdapter.LeScanCallback>(shadowOf(adapter).getLeScanCallbacks());
 		for (BluetoothAdapter.LeScanCallback scan : scans) {
 			scan.onLeScan(device, -60, new byte[0]);
 		}
-		return scans.size();
 	}
 
 	/**
