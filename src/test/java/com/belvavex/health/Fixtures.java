@@ -15,6 +15,7 @@ import com.belvavex.health.standin.BleDeviceStandIn;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +23,7 @@ import java.util.List;
 public final class Fixtures {
 	public static final Uri USERS = Uri.parse("content://com.belvavex.health.db.HealthUserDao");
 	private static long lastTap;
+	private static ActivityController<FirstGroupTab> tabs;
 
 	private Fixtures() {
 	}
@@ -80,7 +82,7 @@ public final class Fixtures {
 	 */
 	@SuppressWarnings("deprecation")
 	public static Activity openTile(int tile, String id) throws InterruptedException {
-		Robolectric.setupActivity(FirstGroupTab.class);
+		tabs = Robolectric.buildActivity(FirstGroupTab.class).setup();
 		MeasureActivity hub = (MeasureActivity) FirstGroupTab.group.getLocalActivityManager().getActivity("MeasureActivity");
 		long wait = lastTap + 2100 - System.currentTimeMillis();
 		if (wait > 0) {
@@ -95,6 +97,15 @@ public final class Fixtures {
 			shadowOf(screen).setParent(FirstGroupTab.group);
 		}
 		return screen;
+	}
+
+	/**
+	 * Android's part when a screen starts MainTabActivity with CLEAR_TOP: the old tabs end, so the
+	 * measure tab's group and its screens are destroyed and their windows taken away.
+	 */
+	public static void closeTabs() {
+		tabs.destroy();
+		Host.idle();
 	}
 
 	/** The device found, connected and subscribed to, as the screen's scan goes. */

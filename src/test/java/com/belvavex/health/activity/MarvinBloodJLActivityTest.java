@@ -2,8 +2,14 @@ package com.belvavex.health.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.widget.TextView;
 
 import com.belvavex.health.Fixtures;
@@ -17,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarvinBloodJLActivityTest {
@@ -25,10 +32,13 @@ public class MarvinBloodJLActivityTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
+	private static Set<BluetoothAdapter.LeScanCallback> scans(Context app) {
+		return shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).getLeScanCallbacks();
+	}
+
 	@Test
 	public void cuffThenResultIsShownStoredAndTheMeterClosed() throws Exception {
 		BleDeviceStandIn meter = new BleDeviceStandIn(Host.phone(), "Blood", "AA:BB:CC:DD:EE:03");
-		Host.bluetoothService(3);
 		Fixtures.loggedIn("anna", 1, 2);
 		Activity screen = Fixtures.openTile(R.id.bloodPressure_LinearLayout, "MarvinBloodJLActivity");
 		Fixtures.connect(meter);
@@ -49,5 +59,35 @@ public class MarvinBloodJLActivityTest {
 		assertArrayEquals(close, written.get(1));
 		// the writer disconnects right after; its message is to reach the main looper in this test
 		Thread.sleep(200);
+	}
+
+	@Test
+	public void theLinkEndsWithTheScreenSoTheEarScreenGetsTheThermometer() throws Exception {
+		Application app = Host.phone();
+		BleDeviceStandIn meter = new BleDeviceStandIn(app, "Blood", "AA:BB:CC:DD:EE:03");
+		BleDeviceStandIn thermometer = new BleDeviceStandIn(app, "Ear", "AA:BB:CC:DD:EE:04");
+		Fixtures.loggedIn("anna", 1, 2);
+		Activity blood = Fixtures.openTile(R.id.bloodPressure_LinearLayout, "MarvinBloodJLActivity");
+		Fixtures.connect(meter);
+		meter.send(0x21, 0, 120, 0, 80, 0, 0, 0, 72);
+		Host.idle();
+		Fixtures.awaitWrites(meter, 2);
+		// the meter is closed: the screen rebinds and scans again
+		for (int wait = 0; wait < 100 && scans(app).isEmpty(); wait++) {
+			Thread.sleep(50);
+			Host.idle();
+		}
+
+		blood.findViewById(R.id.user_blood_title_back_info_jl).performClick();
+		assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+		Fixtures.closeTabs();
+		assertTrue(scans(app).isEmpty());
+
+		Activity ear = Fixtures.openTile(R.id.ear_LinearLayout, "MarvinEarThermometerJLActivity");
+		Fixtures.connect(thermometer);
+		thermometer.send(0xFF, 1, 1, 110);
+		Host.idle();
+		assertEquals("36.6", text(ear, R.id.textview_return_result));
+		assertEquals(Arrays.asList(Arrays.asList("anna", "36.6")), Fixtures.rows("HealthEarDao", "userName", "earValue"));
 	}
 }

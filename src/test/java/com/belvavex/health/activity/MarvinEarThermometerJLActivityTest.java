@@ -22,7 +22,6 @@ public class MarvinEarThermometerJLActivityTest {
 
 	private Activity open(int unit) throws InterruptedException {
 		thermometer = new BleDeviceStandIn(Host.phone(), "Ear", "AA:BB:CC:DD:EE:04");
-		Host.bluetoothService(4);
 		Fixtures.loggedIn("anna", 1, unit);
 		Activity screen = Fixtures.openTile(R.id.ear_LinearLayout, "MarvinEarThermometerJLActivity");
 		Fixtures.connect(thermometer);

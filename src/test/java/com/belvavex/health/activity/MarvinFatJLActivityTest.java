@@ -32,7 +32,6 @@ public class MarvinFatJLActivityTest {
 	@Before
 	public void connect() throws InterruptedException {
 		scale = new BleDeviceStandIn(Host.phone(), "eBody-Fat-Scale", "AA:BB:CC:DD:EE:05");
-		Host.bluetoothService(5);
 		Fixtures.loggedIn("ben", 0, 2);
 		screen = Fixtures.openTile(R.id.bodyfat_LinearLayout, "SecondActivity");
 		Fixtures.connect(scale);

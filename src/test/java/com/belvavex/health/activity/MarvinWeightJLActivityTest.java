@@ -25,7 +25,6 @@ public class MarvinWeightJLActivityTest {
 	@Test
 	public void finalFrameIsShownStoredOnceAndClosesTheScale() throws Exception {
 		BleDeviceStandIn scale = new BleDeviceStandIn(Host.phone(), "Scale", "AA:BB:CC:DD:EE:01");
-		Host.bluetoothService(2);
 		Fixtures.loggedIn("anna", 1, 1);
 		Activity screen = Fixtures.openTile(R.id.weight_LinearLayout, "SecondActivity");
 		Fixtures.connect(scale);

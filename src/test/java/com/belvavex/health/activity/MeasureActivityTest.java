@@ -28,7 +28,6 @@ public class MeasureActivityTest {
 	@Test
 	public void showsTheUserAndOpensATileInTheGroup() throws InterruptedException {
 		Host.phone();
-		Host.bluetoothService(2);
 		Fixtures.loggedIn("ben", 0, 2);
 		Activity screen = Fixtures.openTile(R.id.weight_LinearLayout, "SecondActivity");
 

@@ -107,6 +107,25 @@ class BleCommThread implements IBleCommThread {
 		return name;
 	}
 
+	/**
+	 * Ends the link: the scan and its timer stop, the GATT link is disconnected and closed, and
+	 * the screen hears nothing more until a new binding sets its callback and starts again.
+	 */
+	void close() {
+		callback = null;
+		handler.removeCallbacks(finishSearch);
+		if (adapter != null) {
+			adapter.stopLeScan(scanCallback);
+		}
+		BluetoothGatt link = gatt;
+		gatt = null;
+		writable = null;
+		if (link != null) {
+			link.disconnect();
+			link.close();
+		}
+	}
+
 	private void message(String action) {
 		if (callback != null) {
 			callback.OnMessage(action);

@@ -10,11 +10,21 @@ import android.os.IBinder;
  * pressure, 4 ear, 5 body fat) and "Models" choose the device and come back with its data.
  */
 public class BthCommService extends Service {
+	private BleCommThread thread;
 
 	@Override
 	public IBinder onBind(Intent intent) {
-		return new MyBinder(new BleCommThread(this, intent.getIntExtra("BizCode", 0),
-				intent.getIntExtra("Models", 0)));
+		thread = new BleCommThread(this, intent.getIntExtra("BizCode", 0), intent.getIntExtra("Models", 0));
+		return new MyBinder(thread);
+	}
+
+	/**
+	 * The last screen has unbound: its link ends, so no scan or device outlives the screen.
+	 */
+	@Override
+	public boolean onUnbind(Intent intent) {
+		thread.close();
+		return false;
 	}
 
 	public class MyBinder extends Binder {
