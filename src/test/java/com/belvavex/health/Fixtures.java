@@ -3,6 +3,7 @@ package com.belvavex.health;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -13,6 +14,7 @@ import com.belvavex.health.activity.MeasureActivity;
 import com.belvavex.health.host.Host;
 import com.belvavex.health.standin.BleDeviceStandIn;
 
+import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -112,6 +114,24 @@ public final class Fixtures {
 	public static void connect(BleDeviceStandIn device) {
 		device.advertise();
 		Host.idle();
+	}
+
+	/** Whether a screen's scan for its device is running. */
+	public static boolean scanning() {
+		Context app = RuntimeEnvironment.getApplication();
+		return !shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter())
+				.getLeScanCallbacks().isEmpty();
+	}
+
+	/**
+	 * Lets the screen's 10 s search run out with no device about: the screen is to scan again only
+	 * once the clock has moved on by its delay, its main thread free meanwhile.
+	 */
+	public static void searchRunsOutAndStartsAgainAfter(long delay) {
+		Host.idleFor(10000);
+		Assert.assertFalse(scanning());
+		Host.idleFor(delay);
+		Assert.assertTrue(scanning());
 	}
 
 	/** Waits up to five seconds for the screen's writer threads to have written count times. */

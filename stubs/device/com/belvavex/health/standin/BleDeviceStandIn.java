@@ -100,6 +100,11 @@ public class BleDeviceStandIn {
 		return true;
 	}
 
+	/** Switches the device off: the app hears its link go down. */
+	public void switchOff() {
+		shadowOf(gatt).notifyDisconnection(device.getAddress());
+	}
+
 	/** Every write of the app to the writable characteristic, in order. */
 	public List<byte[]> written() {
 		synchronized (written) {

@@ -84,6 +84,9 @@ public class MarvinBloodJLActivity extends Activity {
 				break;
 			}
 			case PLAY_SOUND:{
+				if (soundPool != null) {
+					soundPool.release();
+				}
 				soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
 		    	soundPool.load(MarvinBloodJLActivity.this, R.raw.s_pure_bell, 1);
 				soundPool.setOnLoadCompleteListener(new OnLoadCompleteListener() {
@@ -123,22 +126,17 @@ public class MarvinBloodJLActivity extends Activity {
 					// 蓝牙设备断开时，重启服务搜索连接
 					stopService();
 					
-					mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+					mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 3*1000);
 				} else if(message.equals("com.example.bluetooth.le.ACTION_GATT_BEGIN_CONNECT")){
 				} else if(message.equals("com.example.bluetooth.le.ACTION_GATT_FINISH_SEARCH")){
 					// 如果未找到设备，重启服务
 					stopService();
-					mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+					mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 3*1000);
 				}
 				break;
 			}
 				
 			case RESTRAT_SERVICE:{
-				try {
-					Thread.sleep(3*1000);				
-				} catch (InterruptedException e) {
-					e.printStackTrace();
-				}
 				startService();
 				break;
 			}
@@ -334,6 +332,7 @@ public class BooldJLBthCallBack implements IBthMsgCallback{
     @Override  
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeMessages(RESTRAT_SERVICE);
         stopService();
     }
 

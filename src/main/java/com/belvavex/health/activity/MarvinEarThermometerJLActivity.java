@@ -180,8 +180,11 @@ public class MarvinEarThermometerJLActivity extends Activity {
                 if (earFE.equals("ff")) {
                     earGao = Integer.toHexString(Integer.parseInt(val[2]));
                     earDi = Integer.toHexString(Integer.parseInt(val[3]));
-                    // Joins the hex text of the high and low reading bytes and divides by ten, so
-                    // val[2]=1 and val[3]=110 give "1"+"6e" = 0x16e = 366, shown as 36.6.
+                    if (Integer.parseInt(val[3]) < 16) {
+                        earDi = "0" + earDi;
+                    }
+                    // Joins the hex text of the high and low reading bytes, the low one in two
+                    // digits, and divides by ten, so val[2]=1 and val[3]=110 give "1"+"6e" = 0x16e = 366, shown as 36.6.
                     earValue2 = ((float) Integer.parseInt(earGao + earDi, 16)) / 10;
                     if (unit == 1) {
                         weight_bmi_result.setText("℉");
@@ -280,14 +283,14 @@ public class MarvinEarThermometerJLActivity extends Activity {
             if (cursor.moveToNext()) {
 
                 unit = cursor.getInt(cursor.getColumnIndex("userUint"));
-                // The unit field changes only when a row for the logged-in user is found.
-                // Otherwise it keeps its earlier value.
-                this.unit = unit;
             }
+            cursor.close();
+            dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        // The field follows the returned unit, so the value is converted as the label says.
+        this.unit = unit;
         return unit;
     }
 
@@ -312,7 +315,7 @@ public class MarvinEarThermometerJLActivity extends Activity {
                         // A lost connection unbinds and then rebinds, so the service is started
                         // again.
                         stopService();
-                        mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+                        mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 2000);
 
                     } else if (Action.equals("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")) {
 
@@ -323,7 +326,7 @@ public class MarvinEarThermometerJLActivity extends Activity {
                         // A finished search without a connection also unbinds and rebinds, so the
                         // search restarts.
                         stopService();
-                        mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+                        mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 2000);
 
                     } else if (Action.equals("com.example.bluetooth.le.ACTION_GATT_CONNECTED")) {
 
@@ -351,17 +354,14 @@ public class MarvinEarThermometerJLActivity extends Activity {
                     }
                     break;
                 case RESTRAT_SERVICE:
-                    try {
-                        // Waits two seconds on this thread before binding again.
-                        Thread.sleep(2000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Sent two seconds after the unbind, so this thread stays free meanwhile.
                     startService();
                     break;
 
                 case PLAY_SOUND:
-
+                    if (soundPool != null) {
+                        soundPool.release();
+                    }
                     soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
                     soundPool.load(MarvinEarThermometerJLActivity.this, R.raw.s_pure_bell, 1);
                     // 声音播放的监听
@@ -422,6 +422,7 @@ public class MarvinEarThermometerJLActivity extends Activity {
     @Override
     public void onDetachedFromWindow() {
         Log.i("MarvinEarThermometerJLActivity", "onDetachedFromWindow");
+        mHandler.removeMessages(RESTRAT_SERVICE);
         stopService();
     }
 

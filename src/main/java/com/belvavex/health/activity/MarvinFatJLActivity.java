@@ -167,13 +167,8 @@ public class MarvinFatJLActivity extends Activity {
                     }
                     break;
                 case RESTRAT_SERVICE:
-                    try {
-                        // Waits three seconds on this handler's thread before rebinding after a
-                        // finished search or a disconnect.
-                        Thread.sleep(3000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Sent three seconds after a finished search or a disconnect, so this
+                    // handler's thread stays free while it waits.
                     startService();
                     break;
                 case RECRIVE_FAT_MESSAGE:
@@ -182,7 +177,7 @@ public class MarvinFatJLActivity extends Activity {
                     // A finished search unbinds and rebinds the service to start another search.
                     if (message.equals("com.example.bluetooth.le.ACTION_GATT_FINISH_SEARCH")) {
                         stopService();
-                        mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+                        mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 3000);
                     } else if (message.equals("com.example.bluetooth.le.ACTION_GATT_BEGIN_CONNECT")) {
 
                     } else if (message.equals("com.example.bluetooth.le.ACTION_GATT_CONNECTED")) {
@@ -202,7 +197,7 @@ public class MarvinFatJLActivity extends Activity {
                         fat_bmi.setTextColor(Color.LTGRAY);
                         fat_kacl.setTextColor(Color.LTGRAY);
                         fat_bone.setTextColor(Color.LTGRAY);
-                        mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+                        mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 3000);
                     } else if (message.equals("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED")) {
                         sendparam();
                     } else if (message.equals("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")) {
@@ -210,7 +205,11 @@ public class MarvinFatJLActivity extends Activity {
                     }
                     break;
                 case PLAY_SOUND:
-                    // Each connection builds a new pool and plays the chime once it has loaded.
+                    // Each connection builds a new pool, releasing the last, and plays the chime once
+                    // it has loaded.
+                    if (soundPool != null) {
+                        soundPool.release();
+                    }
                     soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
                     soundPool.load(MarvinFatJLActivity.this, R.raw.s_pure_bell, 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -477,6 +476,7 @@ public class MarvinFatJLActivity extends Activity {
                     // frame that is not an exact repeat, before the second repeat check.
                     db.update("healthUserInfo", values,
                             "userName" + "=? ", where);
+                    dbHelper.close();
                     Log.i(TAG, "weightValue2"
                             + this.weightValue2 + "logName" + logName);
                     startAmination();
@@ -611,9 +611,9 @@ public class MarvinFatJLActivity extends Activity {
                     //骨量
                     String boneGao = Integer.toHexString(Integer
                             .parseInt(val[16]));
-                    // Bone mass is token 16 in tenths, so 25 gives 2.5.
+                    // Bone mass is token 16 in tenths, so 25 gives 2.5, shown in the user's unit.
                     boneValue2 = Integer.parseInt(boneGao, 16) / 10.0F;
-                    fat_bone.setText(boneValue2 + "");
+                    fat_bone.setText((unit == 1 ? Float.parseFloat(DateUtils.kgTolb(boneValue2 + "")) : boneValue2) + "");
                     Log.i(TAG, "骨量++++++" + boneValue2);
 
                     //Kacl
@@ -774,6 +774,8 @@ public class MarvinFatJLActivity extends Activity {
                 sex = cursor.getInt(cursor.getColumnIndex("userSex"));
 
             }
+            cursor.close();
+            dbHelper.close();
 
         } catch (Exception e) {
         }
@@ -838,6 +840,7 @@ public class MarvinFatJLActivity extends Activity {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        mHandler.removeMessages(RESTRAT_SERVICE);
         stopService();
     }
 
@@ -924,6 +927,8 @@ public class MarvinFatJLActivity extends Activity {
             if (cursor.moveToNext()) {
                 iUnit = cursor.getInt(cursor.getColumnIndex("userUint"));
             }
+            cursor.close();
+            dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

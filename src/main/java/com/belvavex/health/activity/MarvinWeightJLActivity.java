@@ -114,7 +114,7 @@ public class MarvinWeightJLActivity extends Activity {
                         // The end of a scan and a disconnect both unbind the service and rebind it
                         // after a delay, which starts the search again.
                         stopService();
-                        mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+                        mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 3000);
                     } else if (str.equals("com.example.bluetooth.le.ACTION_GATT_BEGIN_CONNECT")) {
                         textview_return_result.setText("0.0");
                         weightBmiValues.setText("0.0");
@@ -128,23 +128,20 @@ public class MarvinWeightJLActivity extends Activity {
                     } else if (str.equals("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED")) {
                         ly_status.setBackgroundResource(R.drawable.ly0);
                         stopService();
-                        mHandler.sendEmptyMessage(RESTRAT_SERVICE);
+                        mHandler.sendEmptyMessageDelayed(RESTRAT_SERVICE, 3000);
                     } else if (str.equals("com.example.bluetooth.le.ACTION_GATT_SERVICES_DISCOVERED")) {
                     } else if (str.equals("com.example.bluetooth.le.ACTION_DATA_AVAILABLE")) {
                     }
                     break;
                 case RESTRAT_SERVICE:
-                    // The sleep runs on the UI thread that owns mHandler, holding it for 3 s
-                    // before rebinding.
-                    try {
-                        Thread.sleep(3000);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Sent 3 s after the unbind, so the UI thread is free while it waits.
                     startService();
                     break;
                 case PLAY_SOUND:
-                    // A new pool is built on every connection event.
+                    // A new pool is built on every connection event, and the previous one released.
+                    if (soundPool != null) {
+                        soundPool.release();
+                    }
                     soundPool = new SoundPool(10, AudioManager.STREAM_SYSTEM, 5);
                     soundPool.load(MarvinWeightJLActivity.this, R.raw.s_pure_bell, 1);
                     soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
@@ -456,9 +453,10 @@ public class MarvinWeightJLActivity extends Activity {
 
     @Override
     public void onDetachedFromWindow() {
-        // Unbinding here releases the service when the window goes away, even without a matching
-        // onDestroy step.
+        // Unbinding here, with any pending rebind dropped, releases the service when the window
+        // goes away, even without a matching onDestroy step.
         Log.i(TAG, "onDetachedFromWindow");
+        mHandler.removeMessages(RESTRAT_SERVICE);
         stopService();
     }
 
@@ -530,8 +528,12 @@ public class MarvinWeightJLActivity extends Activity {
             while (cursor.moveToNext()) {
                 heightVal = cursor.getString(cursor.getColumnIndex("userHeight"));
                 unit = cursor.getInt(cursor.getColumnIndex("userUint"));
+                cursor.close();
+                dbHelper.close();
                 return unit;
             }
+            cursor.close();
+            dbHelper.close();
         } catch (Exception e) {
             e.printStackTrace();
             return unit;

@@ -2,14 +2,11 @@ package com.belvavex.health.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothManager;
-import android.content.Context;
 import android.widget.TextView;
 
 import com.belvavex.health.Fixtures;
@@ -23,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarvinBloodJLActivityTest {
@@ -32,9 +28,6 @@ public class MarvinBloodJLActivityTest {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
-	private static Set<BluetoothAdapter.LeScanCallback> scans(Context app) {
-		return shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).getLeScanCallbacks();
-	}
 
 	@Test
 	public void cuffThenResultIsShownStoredAndTheMeterClosed() throws Exception {
@@ -62,6 +55,14 @@ public class MarvinBloodJLActivityTest {
 	}
 
 	@Test
+	public void aSearchWithoutTheMeterStartsAgainThreeSecondsLater() throws Exception {
+		Host.phone();
+		Fixtures.loggedIn("anna", 1, 2);
+		Fixtures.openTile(R.id.bloodPressure_LinearLayout, "MarvinBloodJLActivity");
+		Fixtures.searchRunsOutAndStartsAgainAfter(3000);
+	}
+
+	@Test
 	public void theLinkEndsWithTheScreenSoTheEarScreenGetsTheThermometer() throws Exception {
 		Application app = Host.phone();
 		BleDeviceStandIn meter = new BleDeviceStandIn(app, "Blood", "AA:BB:CC:DD:EE:03");
@@ -72,16 +73,16 @@ public class MarvinBloodJLActivityTest {
 		meter.send(0x21, 0, 120, 0, 80, 0, 0, 0, 72);
 		Host.idle();
 		Fixtures.awaitWrites(meter, 2);
-		// the meter is closed: the screen rebinds and scans again
-		for (int wait = 0; wait < 100 && scans(app).isEmpty(); wait++) {
+		// the meter is closed: three seconds on, the screen rebinds and scans again
+		for (int wait = 0; wait < 100 && !Fixtures.scanning(); wait++) {
 			Thread.sleep(50);
-			Host.idle();
+			Host.idleFor(100);
 		}
 
 		blood.findViewById(R.id.user_blood_title_back_info_jl).performClick();
 		assertEquals(MainTabActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 		Fixtures.closeTabs();
-		assertTrue(scans(app).isEmpty());
+		assertFalse(Fixtures.scanning());
 
 		Activity ear = Fixtures.openTile(R.id.ear_LinearLayout, "MarvinEarThermometerJLActivity");
 		Fixtures.connect(thermometer);

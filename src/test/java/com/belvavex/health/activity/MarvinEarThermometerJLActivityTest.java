@@ -56,4 +56,12 @@ public class MarvinEarThermometerJLActivityTest {
 		assertEquals("\u2109", text(screen, R.id.weight_bmi_result4));
 		assertEquals(Arrays.asList(Arrays.asList("36.6")), Fixtures.rows("HealthEarDao", "earValue"));
 	}
+
+	@Test
+	public void aSearchWithoutTheThermometerStartsAgainTwoSecondsLater() throws InterruptedException {
+		Host.phone();
+		Fixtures.loggedIn("anna", 1, 2);
+		Fixtures.openTile(R.id.ear_LinearLayout, "MarvinEarThermometerJLActivity");
+		Fixtures.searchRunsOutAndStartsAgainAfter(2000);
+	}
 }

@@ -48,4 +48,12 @@ public class MarvinWeightJLActivityTest {
 		Host.idle();
 		assertEquals(1, Fixtures.rows("HealthWeightDao", "weightValue").size());
 	}
+
+	@Test
+	public void aSearchWithoutTheScaleStartsAgainThreeSecondsLater() throws Exception {
+		Host.phone();
+		Fixtures.loggedIn("anna", 1, 1);
+		Fixtures.openTile(R.id.weight_LinearLayout, "SecondActivity");
+		Fixtures.searchRunsOutAndStartsAgainAfter(3000);
+	}
 }
