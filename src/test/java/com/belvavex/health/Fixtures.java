@@ -13,6 +13,7 @@ import com.belvavex.health.activity.FirstGroupTab;
 import com.belvavex.health.activity.MeasureActivity;
 import com.belvavex.health.host.Host;
 import com.belvavex.health.standin.BleDeviceStandIn;
+import com.belvavex.health.util.StringUtil;
 
 import org.junit.Assert;
 import org.robolectric.Robolectric;
@@ -38,7 +39,7 @@ public final class Fixtures {
 		Context app = RuntimeEnvironment.getApplication();
 		ContentValues values = new ContentValues();
 		values.put("userName", name);
-		values.put("userPwd", "secret1");
+		values.put("userPwd", StringUtil.passwordHash(name, "secret1"));
 		values.put("userEmail", "user@mail.example");
 		values.put("userSex", sex);
 		values.put("userUint", unit);
@@ -47,8 +48,7 @@ public final class Fixtures {
 		values.put("userBirth", "1990-03-07");
 		values.put("userWork", 1);
 		app.getContentResolver().insert(USERS, values);
-		app.getSharedPreferences("BelvavexHealth_info", 0).edit().putString("username", name)
-				.putString("userpwd", "secret1").commit();
+		app.getSharedPreferences("BelvavexHealth_info", 0).edit().putString("username", name).commit();
 	}
 
 	/** Stores a row through the provider, as the measuring screens do: column, value, … */

@@ -405,7 +405,8 @@ public class ChartViewActivity extends Activity {
 				}
 			}
 		});
-		// Inserted at index 0, so the newest chart is first in the container.
+		// The chart drawn before is taken out, so the container holds only this one.
+		weightViewLinear.removeAllViews();
 		weightViewLinear.addView(view, 0);
 	}
 
@@ -511,6 +512,7 @@ public class ChartViewActivity extends Activity {
 
 		GraphicalView view = ChartFactory.getLineChartView(this, mDataset,
 				mRenderer);
+		bodyfatViewLinear.removeAllViews();
 		bodyfatViewLinear.addView(view, 0);
 	}
 
@@ -604,6 +606,7 @@ public class ChartViewActivity extends Activity {
 
 		GraphicalView view = ChartFactory.getLineChartView(this, mDataset,
 				mRenderer);
+		bloodViewLinear.removeAllViews();
 		bloodViewLinear.addView(view, 0);
 	}
 
@@ -682,6 +685,7 @@ public class ChartViewActivity extends Activity {
 
 		GraphicalView view = ChartFactory.getLineChartView(this, mDataset,
 				mRenderer);
+		earViewLinear.removeAllViews();
 		earViewLinear.addView(view, 0);
 	}
 
@@ -718,6 +722,7 @@ public class ChartViewActivity extends Activity {
 			weightlist.add(map);
 		}
 		cursor.close();
+		db.close();
 		return weightlist;
 	}
 
@@ -760,6 +765,7 @@ public class ChartViewActivity extends Activity {
 			bodyfatlist.add(map);
 		}
 		cursor.close();
+		db.close();
 		return bodyfatlist;
 	}
 
@@ -792,6 +798,7 @@ public class ChartViewActivity extends Activity {
 			bloodlist.add(map);
 		}
 		cursor.close();
+		db.close();
 		return bloodlist;
 	}
 
@@ -819,6 +826,7 @@ public class ChartViewActivity extends Activity {
 			earlist.add(map);
 		}
 		cursor.close();
+		db.close();
 		return earlist;
 	}
 
@@ -844,8 +852,12 @@ public class ChartViewActivity extends Activity {
 					null, null);
 			if (cursor.moveToNext()) {
 				unit = cursor.getInt(cursor.getColumnIndex("userUint"));
+				cursor.close();
+				db.close();
 				return unit;
 			}
+			cursor.close();
+			db.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -872,7 +884,7 @@ public class ChartViewActivity extends Activity {
 								BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE);
 								BluetoothAdapter mBluetoothAdapter = bluetoothManager
 										.getAdapter();
-								if (mBluetoothAdapter.enable()) {
+								if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()) {
 									mBluetoothAdapter.disable();
 								}
 								// Home is started before the process is killed, so the launcher is

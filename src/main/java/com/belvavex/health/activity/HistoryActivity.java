@@ -414,6 +414,7 @@ public class HistoryActivity extends Activity{
 			 weightlist.add(map);
 		 }
 		 cursor.close();
+		 db.close();
 		 return weightlist;
 	 }
 
@@ -469,6 +470,7 @@ public class HistoryActivity extends Activity{
 			 bodyfatlist.add(map);
 		 }
 		 cursor.close();
+		 db.close();
 		 return bodyfatlist;
 	 }
 	 
@@ -502,6 +504,7 @@ public class HistoryActivity extends Activity{
 			 bloodlist.add(map);
 		 }
 		 cursor.close();
+		 db.close();
 		 return bloodlist;
 	 }
 	 
@@ -548,6 +551,7 @@ public class HistoryActivity extends Activity{
 			 earlist.add(map);
 		 }
 		 cursor.close();
+		 db.close();
 		 return earlist;
 	 }
 	 
@@ -571,7 +575,11 @@ public class HistoryActivity extends Activity{
 			 Cursor  cursor  =  db.query(tableName,  new  String[]{"userUint"},  "userName=?",  where,  null,  null, null);
 			 if(cursor.moveToNext())  {
 				unit = cursor.getInt(cursor.getColumnIndex("userUint"));
+				cursor.close();
+				db.close();
 			 }else{
+				 cursor.close();
+				 db.close();
 				 return 1;
 			 }
 		} catch (Exception e) {
@@ -600,7 +608,7 @@ public class HistoryActivity extends Activity{
 	        	BluetoothAdapter mBluetoothAdapter = bluetoothManager.getAdapter(); 
 	        
 				// Bluetooth is disabled only if it is on, so confirming never switches it on.
-				if(mBluetoothAdapter.isEnabled()){
+				if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()){
 					mBluetoothAdapter.disable();	
 				}
 				// The home screen is started before the process is killed, so the launcher comes

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.belvavex.health.R;
+import com.belvavex.health.util.StringUtil;
 
 public class LoginActivity extends Activity{
 	private EditText loginuserEditText , loginpwdEditText ;
@@ -168,7 +169,7 @@ public class LoginActivity extends Activity{
 						   "userHeight",
 						   "userWeight",
 						   "userBirth"
-				   },"userName=? and userPwd =?",new String[]{logName,logPwd},null);
+				   },"userName=? and userPwd =?",new String[]{logName,StringUtil.passwordHash(logName, logPwd)},null);
 		if(c.moveToNext()){
 			Intent i = new Intent();
 			i.setClass(LoginActivity.this, MainTabActivity.class);
@@ -190,7 +191,7 @@ public class LoginActivity extends Activity{
 	private void saveUser(String  username ,String userpwd){
 		SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", 0);
 		settings.edit().putString("username", username).commit();
-		settings.edit().putString("userpwd", userpwd).commit();
+		settings.edit().remove("userpwd").commit();
 	}
 	@Override
 	public  void onBackPressed(){

@@ -280,8 +280,12 @@ public class MeasureActivity extends Activity{
 			while(cursor.moveToNext())
 			{
 				gender = cursor.getInt(cursor.getColumnIndex("userSex"));
+				cursor.close();
+				databaseHelper.close();
 				return gender;
 			}
+			cursor.close();
+			databaseHelper.close();
 		}
 		catch (Exception e)
 		{
@@ -301,7 +305,7 @@ public class MeasureActivity extends Activity{
 		.setPositiveButton(R.string.submit, new DialogInterface.OnClickListener(){  
 	        public void onClick(DialogInterface dialog, int whichButton)  
 	        {  
-	        	if(mBluetoothAdapter != null && mBluetoothAdapter.enable()){
+	        	if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()){
 	        		mBluetoothAdapter.disable();
 	        	}
 	    		Intent intent = new Intent();

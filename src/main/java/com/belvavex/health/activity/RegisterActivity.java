@@ -29,6 +29,7 @@ import android.widget.Toast;
 
 import com.belvavex.health.R;
 import com.belvavex.health.util.DateUtils;
+import com.belvavex.health.util.StringUtil;
 import com.belvavex.health.wheelView.ArrayWheelAdapter;
 import com.belvavex.health.wheelView.WheelView;
 
@@ -369,7 +370,7 @@ public class RegisterActivity extends Activity {
 			// 获取到数据，照常存储数据
 			// 去存储用户名、密码
 			values.put("userName", userName);
-			values.put("userPwd", userPwd);
+			values.put("userPwd", StringUtil.passwordHash(userName, userPwd));
 			values.put("userEmail", "user@mail.example");
 
 			values.put("userSex", qender);
@@ -429,7 +430,8 @@ public class RegisterActivity extends Activity {
 				"BelvavexHealth_info", 0);
 		settings.edit().putString("username", username)
 				.commit();
-		settings.edit().putString("userpwd", userpwd)
+		// The password is not kept in the preferences, and one left by an earlier version goes.
+		settings.edit().remove("userpwd")
 				.commit();
 	}
 

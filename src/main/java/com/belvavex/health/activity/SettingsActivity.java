@@ -887,7 +887,7 @@ public class SettingsActivity extends Activity {
 								BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(Context.BLUETOOTH_SERVICE); 
 								BluetoothAdapter mBluetoothAdapter = bluetoothManager.getAdapter();
 								
-								if(mBluetoothAdapter.enable()){
+								if(mBluetoothAdapter != null && mBluetoothAdapter.isEnabled()){
 									mBluetoothAdapter.disable();
 								}
 								Intent mHomeIntent = new Intent(

@@ -34,18 +34,20 @@ public class BelvavexHealthHttpApi {
 
 
 	/**
-	 * Shared by every call and null until the first response line is read.
+	 * Shared by every call; each call clears it before its request, so it is null until that
+	 * call's response line is read.
 	 */
 	private static String lines;
 
 	// Posts the parameters and returns the first line of the response;
-	// on failure the previously stored response line is returned.
+	// on failure null is returned.
 	public static final String HttpParameterUtil(String path, String paramsUtil) {
 		URL url;
 		String url_string;
 		BufferedReader reader = null;
 		OutputStream outstream = null;
 
+		lines = null;
 
 		url_string = BASE_URL;
 		try {
@@ -109,13 +111,12 @@ public class BelvavexHealthHttpApi {
 
 
 	/**
-	 * Thread policy only logs disk and network use; the VM policy ends the process when a leaked
-	 * SQLite object is found.
+	 * Thread policy only logs disk and network use; the VM policy logs a leaked SQLite object.
 	 */
 	public static final void HttpParameterStructure() {
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectDiskReads().detectDiskWrites().detectNetwork().penaltyLog().build();
 		StrictMode.setThreadPolicy(policy);
-		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().penaltyDeath().build());
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects().penaltyLog().build());
 	}
 	
 }

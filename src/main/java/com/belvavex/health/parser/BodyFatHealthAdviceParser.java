@@ -95,6 +95,13 @@ public class BodyFatHealthAdviceParser {
 				"常规建议：" + muscleaddvice.get("CommSuggestion");
 
 
+		String thermal;
+		thermal = "食物建议：" + thermaladdvice.get("foodSuggestion") +
+				"运动建议：" + thermaladdvice.get("sportSuggestion") +
+				"医生建议：" + thermaladdvice.get("doctorSuggestion") +
+				"常规建议：" + thermaladdvice.get("CommSuggestion");
+
+
 		String impedance;
 		impedance = "食物建议：" + impedanceaddvice.get("foodSuggestion") +
 				"运动建议：" + impedanceaddvice.get("sportSuggestion") +
@@ -103,8 +110,8 @@ public class BodyFatHealthAdviceParser {
 
 
 		// Sections follow a fixed order: bone, bmi, moisture, visceral fat, adipose rate, muscle,
-		// impedance. They are separated by "; ", and the string starts with "<".
-		String resultAdvice = "<骨量分析:" + bone + "; 健康指数分析:" + bmi + "; 水分率:" + moisture + "; 内脏等级:" + visceralfat + "; 脂肪率:" + adiposerate + "; 肌肉量:" + muscle + "; 阻抗:" + impedance;
+		// thermal, impedance. They are separated by "; ", and the string starts with "<".
+		String resultAdvice = "<骨量分析:" + bone + "; 健康指数分析:" + bmi + "; 水分率:" + moisture + "; 内脏等级:" + visceralfat + "; 脂肪率:" + adiposerate + "; 肌肉量:" + muscle + "; 热量:" + thermal + "; 阻抗:" + impedance;
 
 
 		return resultAdvice;

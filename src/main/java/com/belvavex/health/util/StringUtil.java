@@ -1,5 +1,8 @@
 package com.belvavex.health.util;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 public class StringUtil {
 	
 	/**
@@ -57,5 +60,22 @@ public class StringUtil {
         }
         return defValue;
     }
-    
+
+	/**
+	 * The form a password is stored and compared in: PBKDF2 over the password, salted with the
+	 * user name, as hex.
+	 */
+	public static String passwordHash(String userName, String password) {
+		try {
+			PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), ("BelvavexHealth:" + userName).getBytes("UTF-8"), 10000, 256);
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(spec).getEncoded();
+			StringBuilder hex = new StringBuilder();
+			for (byte b : hash) {
+				hex.append(String.format("%02x", b));
+			}
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
 }

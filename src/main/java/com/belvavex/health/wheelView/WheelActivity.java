@@ -19,7 +19,7 @@ public class WheelActivity extends Activity {
 	public String[] lb = new String[478];
 	public String[] cm = new String[120];
 	public String[] kg = new String[195];
-	public String[] point = new String[] { "0", "1", "2", "3", "4 ", "5", "6",
+	public String[] point = new String[] { "0", "1", "2", "3", "4", "5", "6",
 			"7", "8", "9" };
 	public String[] ft = new String[5];
 
@@ -35,6 +35,9 @@ public class WheelActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		Button = new Button(this);
+		Button.setText("体重");
+		setContentView(Button);
 		Button.setOnClickListener(new RadioClickListener());
 	}
 

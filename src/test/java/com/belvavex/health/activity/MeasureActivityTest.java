@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDebug;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +19,9 @@ import com.belvavex.health.host.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +50,23 @@ public class MeasureActivityTest {
 		Fixtures.loggedIn("ben", 0, 2);
 		assertNull(Fixtures.openTile(R.id.ear_LinearLayout, "MarvinEarThermometerJLActivity"));
 		assertEquals("The mobile device does not support Bluetooth BLE", ShadowToast.getTextOfLatestToast());
+	}
+
+	private static int openDatabases() {
+		int open = 0;
+		for (SQLiteDebug.DbStats stats : SQLiteDebug.getDatabaseInfo().dbStats) {
+			open += stats.dbName.contains("Health_SQlite.db") ? 1 : 0;
+		}
+		return open;
+	}
+
+	@Test
+	public void resumingTheHubLeavesNoDatabaseOpen() {
+		Host.phone();
+		Fixtures.loggedIn("ben", 0, 2);
+		ActivityController<MeasureActivity> hub = Robolectric.buildActivity(MeasureActivity.class).setup();
+		int open = openDatabases();
+		hub.pause().resume().pause().resume();
+		assertEquals(open, openDatabases());
 	}
 }

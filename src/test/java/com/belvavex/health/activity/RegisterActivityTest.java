@@ -1,6 +1,7 @@
 package com.belvavex.health.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,9 +47,12 @@ public class RegisterActivityTest {
 		type(R.id.reg_weight_values, "154.3");
 		register.findViewById(R.id.reg_regiter_btn).performClick();
 
-		assertEquals(Arrays.asList(Arrays.asList("anna", "secret1", "1", "171", "70.0", "1991-01-01", "1")),
-				Fixtures.rows("HealthUserDao", "userName", "userPwd", "userSex", "userHeight", "userWeight",
-						"userBirth", "userUint"));
+		assertEquals(Arrays.asList(Arrays.asList("anna", "1", "171", "70.0", "1991-01-01", "1")),
+				Fixtures.rows("HealthUserDao", "userName", "userSex", "userHeight", "userWeight", "userBirth",
+						"userUint"));
+		// the password is kept neither as typed in the row nor in the preferences
+		assertFalse(Fixtures.rows("HealthUserDao", "userPwd").toString().contains("secret1"));
+		assertFalse(register.getSharedPreferences("BelvavexHealth_info", 0).getAll().containsValue("secret1"));
 		assertEquals(LoginActivity.class.getName(),
 				shadowOf(register).getNextStartedActivity().getComponent().getClassName());
 	}

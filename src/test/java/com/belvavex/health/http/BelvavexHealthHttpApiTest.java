@@ -1,6 +1,7 @@
 package com.belvavex.health.http;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.os.StrictMode;
 
@@ -23,11 +24,7 @@ public class BelvavexHealthHttpApiTest {
 	private StrictMode.VmPolicy vmPolicy;
 	private HealthServiceStandIn service;
 
-	/**
-	 * HttpParameterUtil sets a VM policy that ends the process at the next leaked SQLite object,
-	 * which earlier tests leave to the finalizer: those go first, and each call puts the policy
-	 * back.
-	 */
+	/** HttpParameterUtil sets the process's VM policy: each call puts the test's back. */
 	private String post(String path, String params) {
 		try {
 			return BelvavexHealthHttpApi.HttpParameterUtil(path, params);
@@ -38,8 +35,6 @@ public class BelvavexHealthHttpApiTest {
 
 	@Before
 	public void start() throws Exception {
-		System.gc();
-		System.runFinalization();
 		vmPolicy = StrictMode.getVmPolicy();
 		service = new HealthServiceStandIn(System.getProperty("javax.net.ssl.trustStore"),
 				System.getProperty("javax.net.ssl.trustStorePassword"));
@@ -63,7 +58,7 @@ public class BelvavexHealthHttpApiTest {
 	}
 
 	@Test
-	public void registerGoesToThePublicPathAndAStoppedServiceGivesTheLastReply() {
+	public void registerGoesToThePublicPathAndAStoppedServiceGivesNoReply() {
 		List<String> replies = Arrays.asList(
 				post(BelvavexHealthHttpApi.METHOD_EMAILREGISTER,
 						"email=anna%40mail.example&password=secret1"),
@@ -74,7 +69,13 @@ public class BelvavexHealthHttpApiTest {
 		post(BelvavexHealthHttpApi.METHOD_USERLOGIN,
 				"email=anna%40mail.example&password=secret2");
 		service.stop();
-		assertEquals("{\"success\":false}", post(
-				BelvavexHealthHttpApi.METHOD_USERLOGIN, "email=anna%40mail.example&password=secret1"));
+		assertNull(post(BelvavexHealthHttpApi.METHOD_USERLOGIN, "email=anna%40mail.example&password=secret1"));
+	}
+
+	@Test
+	public void aLeakFoundAfterARequestIsLoggedAndTheProcessGoesOn() {
+		BelvavexHealthHttpApi.HttpParameterUtil(BelvavexHealthHttpApi.METHOD_GETALLWEIGHT, "userName=anna");
+		StrictMode.onSqliteObjectLeaked("a cursor left open", new Throwable());
+		StrictMode.setVmPolicy(vmPolicy);
 	}
 }

@@ -2,7 +2,6 @@ package com.belvavex.health.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import com.belvavex.health.entity.UserInfo;
 
@@ -81,7 +80,7 @@ public class ParsersTest {
 		String tail = "运动建议：s医生建议：d常规建议：c";
 		assertEquals("<骨量分析:食物建议：fbone" + tail + "; 健康指数分析:食物建议：fbmi" + tail + "; 水分率:食物建议：fmoisture"
 				+ tail + "; 内脏等级:食物建议：fvisceralfat" + tail + "; 脂肪率:食物建议：fadiposerate" + tail
-				+ "; 肌肉量:食物建议：fmuscle" + tail + "; 阻抗:食物建议：fimpedance" + tail, advice);
-		assertTrue(!advice.contains("thermal"));
+				+ "; 肌肉量:食物建议：fmuscle" + tail + "; 热量:食物建议：fthermal" + tail + "; 阻抗:食物建议：fimpedance" + tail,
+				advice);
 	}
 }

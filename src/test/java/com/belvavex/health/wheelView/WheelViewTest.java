@@ -1,6 +1,7 @@
 package com.belvavex.health.wheelView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.os.SystemClock;
@@ -75,5 +76,12 @@ public class WheelViewTest {
 			dragUp(wheel, 1);
 			assertEquals(cyclic ? 0 : 2, wheel.getCurrentItem());
 		}
+	}
+
+	@Test
+	public void theDemoScreensButtonOpensItsPicker() {
+		WheelActivity demo = Robolectric.setupActivity(WheelActivity.class);
+		((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0).performClick();
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 	}
 }
