@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -160,6 +161,10 @@ public class LoginActivity extends Activity{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		// 旧版本保存的明文密码，登录时换成散列
+		ContentValues hashed = new ContentValues();
+		hashed.put("userPwd", StringUtil.passwordHash(logName, logPwd));
+		getContentResolver().update(uri, hashed, "userName=? and userPwd =?", new String[]{logName, logPwd});
 		Cursor c = managedQuery(uri, new String[]{
 						   "userid",
 						   "userName",

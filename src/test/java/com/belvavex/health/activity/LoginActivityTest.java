@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.widget.TextView;
 
 import com.belvavex.health.Fixtures;
 import com.belvavex.health.R;
 import com.belvavex.health.host.Host;
+import com.belvavex.health.util.StringUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +42,20 @@ public class LoginActivityTest {
 		logIn("secret1");
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void aRowHoldingThePasswordItselfLogsInAndThenHoldsTheHash() {
+		ContentValues plain = new ContentValues();
+		plain.put("userPwd", "secret1");
+		login.getContentResolver().update(Fixtures.USERS, plain, "userName=?", new String[]{"anna"});
+		logIn("secret1");
+		assertEquals(MainTabActivity.class.getName(),
+				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		Cursor row = login.getContentResolver().query(Fixtures.USERS, new String[]{"userPwd"}, null, null, null);
+		row.moveToFirst();
+		assertEquals(StringUtil.passwordHash("anna", "secret1"), row.getString(0));
+		row.close();
 	}
 
 	@Test
