@@ -358,8 +358,7 @@ public class ChartViewActivity extends Activity {
 				wei = Double.valueOf(list.get(i).get("weightValue").toString());
 			}
 			series.add(i, wei);
-			mRenderer.addXTextLabel(i, new StringBuilder(String.valueOf(i + 1))
-					.toString());
+			mRenderer.addXTextLabel(i, String.valueOf(i + 1));
 		}
 		mDataset.addSeries(series);
 		// No numeric x labels are drawn; only the 1-based text labels added in the loop show.
@@ -468,8 +467,7 @@ public class ChartViewActivity extends Activity {
 			series.add(i, mus);
 			seriesTwo.add(i, adi);
 			seriesThree.add(i, moi);
-			mRenderer.addXTextLabel(i, new StringBuilder(String.valueOf(i + 1))
-					.toString());
+			mRenderer.addXTextLabel(i, String.valueOf(i + 1));
 		}
 		// Series and renderers pair by position: the first renderer (green) draws muscle, the
 		// second (cyan) adipose rate, the third (blue) moisture. Adding either in another order
@@ -565,8 +563,7 @@ public class ChartViewActivity extends Activity {
 			series.add(i, sys);
 			seriesTwo.add(i, dia);
 			seriesThree.add(i, plu);
-			mRenderer.addXTextLabel(i, new StringBuilder(String.valueOf(i + 1))
-					.toString());
+			mRenderer.addXTextLabel(i, String.valueOf(i + 1));
 		}
 		mDataset.addSeries(series);
 		mDataset.addSeries(seriesTwo);
@@ -666,8 +663,7 @@ public class ChartViewActivity extends Activity {
 				series.add(i, tem);
 				break;
 			}
-			mRenderer.addXTextLabel(i, new StringBuilder(String.valueOf(i + 1))
-					.toString());
+			mRenderer.addXTextLabel(i, String.valueOf(i + 1));
 		}
 		mDataset.addSeries(series);
 		mRenderer.setXLabels(0);

@@ -245,20 +245,20 @@ public class MarvinBloodJLActivity extends Activity {
 			String[] val = data.split(" ");
 			int dia = Integer.parseInt(val[1]);
 
-			blood_sys.setText(new StringBuilder().append(dia).toString());
+			blood_sys.setText(String.valueOf(dia));
 			if(Integer.parseInt(blood_sys.getText().toString())<80){
 				blood_dia.setText("0");
 				blood_plues.setText("0");
 			}
 			if(data.length()>10){			
-			BloodResultData = data.toString().trim();
+			BloodResultData = data.trim();
 			sys = Integer.parseInt(val[2]);
 			dia2 = Integer.parseInt(val[4]);
 			plues = Integer.parseInt(val[8]);
 			
-			blood_sys.setText(new StringBuilder().append(sys).toString());
-			blood_dia.setText(new StringBuilder().append(dia2).toString());
-			blood_plues.setText(new StringBuilder().append(plues).toString());
+			blood_sys.setText(String.valueOf(sys));
+			blood_dia.setText(String.valueOf(dia2));
+			blood_plues.setText(String.valueOf(plues));
 			
 			// 存储上一次测量结果
 			SharedPreferences settings = getSharedPreferences("LastData", 0);

@@ -256,24 +256,22 @@ public class RegisterActivity extends Activity {
 
 	public String[] addCm() {
 		for (int i = 100; i < 220; i++) {
-			cm[i - 100] = new StringBuilder(String.valueOf(i)).toString();
+			cm[i - 100] = String.valueOf(i);
 		}
-		;
 		return cm;
 	}
 
 	public String[] addKg() {
 		for (int i = 5; i < 200; i++) {
-			kg[i - 5] = new StringBuilder(String.valueOf(i)).toString();
+			kg[i - 5] = String.valueOf(i);
 		}
-		;
 		return kg;
 	}
 
 	public String[] addLb() {
 
 		for (int i = 12; i < 490; i++) {
-			lb[i - 12] = new StringBuilder(String.valueOf(i)).toString();
+			lb[i - 12] = String.valueOf(i);
 		}
 		return lb;
 	}
@@ -281,7 +279,7 @@ public class RegisterActivity extends Activity {
 	public String[] addFt() {
 
 		for (int i = 3; i < 9; i++) {
-			ft[i - 3] = new StringBuilder(String.valueOf(i)).toString();
+			ft[i - 3] = String.valueOf(i);
 		}
 		return ft;
 	}
@@ -290,17 +288,11 @@ public class RegisterActivity extends Activity {
 		settBrithTextView
 				.setText(new StringBuilder()
 						// Month is 0 based so add 1
-						.append(new StringBuilder(String.valueOf(mYear))
-								.append("-").toString())
-						.append(new StringBuilder()
-								.append(mMonth + 1 < 10 ? "0" + (mMonth + 1)
-										: (mMonth + 1)).append("-").toString())
-						.append(new StringBuilder()
-								.append(mDay < 10 ? "0" + mDay : mDay))
+						.append(mYear).append("-")
+						.append(mMonth + 1 < 10 ? "0" + (mMonth + 1)
+								: (mMonth + 1)).append("-")
+						.append(mDay < 10 ? "0" + mDay : mDay)
 						.toString().trim());
-		mYear = mYear;
-		mMonth = mMonth;
-		mDay = mDay;
 	}
 
 	/**
@@ -375,7 +367,7 @@ public class RegisterActivity extends Activity {
 
 			values.put("userSex", qender);
 			values.put("userUint", unit);
-			saveUnit(new StringBuilder(String.valueOf(unit)).toString());
+			saveUnit(String.valueOf(unit));
 			if (unit == 1) {
 				values.put("userHeight",
 						DateUtils.inTocm(settHeightEditText.getText()
@@ -515,7 +507,7 @@ public class RegisterActivity extends Activity {
 					return;
 				}
 				unit = 1;
-				saveUnit(new StringBuilder(String.valueOf(unit)).toString());
+				saveUnit(String.valueOf(unit));
 				heightUnitTextView.setText(R.string.ft);
 				weightUnitTextView.setText(R.string.lb);
 				settWeightEditText.setText(DateUtils.kgTolb(settWeight));
@@ -530,7 +522,7 @@ public class RegisterActivity extends Activity {
 					return;
 				}
 				unit = 2;
-				saveUnit(new StringBuilder(String.valueOf(unit)).toString());
+				saveUnit(String.valueOf(unit));
 				heightUnitTextView.setText(R.string.cm);
 				weightUnitTextView.setText(R.string.kg);
 				settings.getString("userHeightCM", "");
@@ -634,9 +626,7 @@ public class RegisterActivity extends Activity {
 								cat1 = ft1[category1.getCurrentItem()];
 								String cat2 = point[category2
 										.getCurrentItem()];
-								settHeightEditText.setText(new StringBuilder(
-										String.valueOf(cat1)).append(cat2)
-										.toString());
+								settHeightEditText.setText(cat1 + cat2);
 							} else {
 								cat1 = cm1[category1.getCurrentItem()];
 								settHeightEditText.setText(cat1);
@@ -751,9 +741,7 @@ public class RegisterActivity extends Activity {
 							}
 							String cat2 = point[category2.getCurrentItem()];
 
-							settWeightEditText.setText(new StringBuilder(
-									String.valueOf(cat1)).append(cat2)
-									.toString());
+							settWeightEditText.setText(cat1 + cat2);
 							dialog.dismiss();
 						}
 					});

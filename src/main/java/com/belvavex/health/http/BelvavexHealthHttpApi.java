@@ -72,11 +72,10 @@ public class BelvavexHealthHttpApi {
 			conn.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.1; Trident/4.0; .NET CLR 2.0.50727)");
 			conn.setRequestMethod("POST");
 
-			String paramsU = paramsUtil;
 			outstream = conn.getOutputStream();
 			// The body is written as the raw parameter string, encoded with the platform default
 			// charset.
-			outstream.write(paramsU.getBytes());
+			outstream.write(paramsUtil.getBytes());
 
 			reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
