@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.belvavex.health.R;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.DateUtils;
 
 import java.text.DecimalFormat;
@@ -695,7 +696,7 @@ public class ChartViewActivity extends Activity {
 		// are ordered newest first.
 		List<Map<String, Object>> weightlist = new ArrayList<Map<String, Object>>();
 		DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db",
-				null, 2);
+				null, Conts.DATABASE_VERSION);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"BelvavexHealth_info", Activity.MODE_PRIVATE);
@@ -727,7 +728,7 @@ public class ChartViewActivity extends Activity {
 		// moisture.
 		List<Map<String, Object>> bodyfatlist = new ArrayList<Map<String, Object>>();
 		DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db",
-				null, 2);
+				null, Conts.DATABASE_VERSION);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"BelvavexHealth_info", Activity.MODE_PRIVATE);
@@ -770,7 +771,7 @@ public class ChartViewActivity extends Activity {
 		// toString.
 		List<Map<String, Object>> bloodlist = new ArrayList<Map<String, Object>>();
 		DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db",
-				null, 2);
+				null, Conts.DATABASE_VERSION);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"BelvavexHealth_info", Activity.MODE_PRIVATE);
@@ -801,7 +802,7 @@ public class ChartViewActivity extends Activity {
 	public List<Map<String, Object>> getEarData() {
 		List<Map<String, Object>> earlist = new ArrayList<Map<String, Object>>();
 		DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db",
-				null, 2);
+				null, Conts.DATABASE_VERSION);
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		SharedPreferences sharedPreferences = getSharedPreferences(
 				"BelvavexHealth_info", Activity.MODE_PRIVATE);
@@ -836,7 +837,7 @@ public class ChartViewActivity extends Activity {
 		// the query fails.
 		try {
 			DatabaseHelper dbHelper = new DatabaseHelper(ChartViewActivity.this,
-					"Health_SQlite.db", null, 2);
+					"Health_SQlite.db", null, Conts.DATABASE_VERSION);
 			SQLiteDatabase db = dbHelper.getReadableDatabase();
 			SharedPreferences sharedPreferences = getSharedPreferences(
 					"BelvavexHealth_info", Activity.MODE_PRIVATE);

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.belvavex.health.R;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.DateUtils;
 
 import java.text.DecimalFormat;
@@ -378,7 +379,7 @@ public class HistoryActivity extends Activity{
 	 public List<Map<String, Object>> getWeightData(){
 
 		 List<Map<String, Object>> weightlist = new ArrayList<Map<String, Object>>();
-		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 		 SQLiteDatabase  db  =  dbHelper.getReadableDatabase()  ;
 		 
 		 // Mode 0 is Context.MODE_PRIVATE. If nobody is logged in, the name falls back to "" and
@@ -427,7 +428,7 @@ public class HistoryActivity extends Activity{
 
 		 List<Map<String, Object>> bodyfatlist = new ArrayList<Map<String, Object>>();
 
-		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 		 SQLiteDatabase  db  =  dbHelper.getReadableDatabase()  ;
 		 
 		 SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", 0);
@@ -481,7 +482,7 @@ public class HistoryActivity extends Activity{
 
 		 List<Map<String, Object>> bloodlist = new ArrayList<Map<String, Object>>();
 
-		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 		 SQLiteDatabase  db  =  dbHelper.getReadableDatabase()  ;
 		 
 		 SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", 0);
@@ -515,7 +516,7 @@ public class HistoryActivity extends Activity{
 	 public List<Map<String, Object>> getEarData(){
 
 		 List<Map<String, Object>> earlist = new ArrayList<Map<String, Object>>();
-		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+		 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 		 SQLiteDatabase  db  =  dbHelper.getReadableDatabase()  ;
 		 
 		 SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", 0);
@@ -562,7 +563,7 @@ public class HistoryActivity extends Activity{
 	  */
 	 public int getUserUnit(){
 		 try {
-			 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+			 DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 			 SQLiteDatabase  db  =  dbHelper.getReadableDatabase()  ;	
 			 SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", 0);
 			 // This local variable shadows the logName field, so this lookup leaves the field

@@ -31,6 +31,7 @@ import com.belvavex.health.bluetooth.lib.BthCommService;
 import com.belvavex.health.bluetooth.lib.IBleCommThread;
 import com.belvavex.health.bluetooth.lib.IBthMsgCallback;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.DateUtils;
 
 import java.text.DecimalFormat;
@@ -85,10 +86,10 @@ public class MarvinEarThermometerJLActivity extends Activity {
         textview_return_result = (TextView) findViewById(R.id.textview_return_result);
         ly_status = (ImageView) findViewById(R.id.ly_status);
         weight_bmi_result = (TextView) findViewById(R.id.weight_bmi_result4);
-        int ddd = getUserUnit();
+        int userUnit = getUserUnit();
         // Unit 1 labels the value °F and unit 2 labels it °C. Any other value leaves the label
         // unchanged.
-        switch (ddd) {
+        switch (userUnit) {
             case 1: {
 
                 weight_bmi_result.setText("℉");
@@ -274,8 +275,8 @@ public class MarvinEarThermometerJLActivity extends Activity {
     public int getUserUnit() {
         int unit = 1;
         try {
-            DatabaseHelper dbHelper = new DatabaseHelper(MarvinEarThermometerJLActivity.this, "Health_SQlite.db", null, 2);
-            SQLiteDatabase db = (SQLiteDatabase) dbHelper.getReadableDatabase();
+            DatabaseHelper dbHelper = new DatabaseHelper(MarvinEarThermometerJLActivity.this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
+            SQLiteDatabase db = dbHelper.getReadableDatabase();
             SharedPreferences spp = getSharedPreferences("BelvavexHealth_info", Context.MODE_PRIVATE);
             String logName = spp.getString("username", "");
             String[] where = {logName};

@@ -40,6 +40,7 @@ import com.belvavex.health.bluetooth.lib.BthCommService;
 import com.belvavex.health.bluetooth.lib.IBleCommThread;
 import com.belvavex.health.bluetooth.lib.IBthMsgCallback;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.CommonUtils;
 import com.belvavex.health.util.DateUtils;
 
@@ -470,7 +471,7 @@ public class MarvinFatJLActivity extends Activity {
                     String[] where = {logName};
                     DatabaseHelper dbHelper = new DatabaseHelper(
                             MarvinFatJLActivity.this, "Health_SQlite.db", null,
-                            2);
+                            Conts.DATABASE_VERSION);
                     SQLiteDatabase db = dbHelper.getReadableDatabase();
                     // Writes the new weight to the logged-in user's row. This happens for every
                     // frame that is not an exact repeat, before the second repeat check.
@@ -754,7 +755,7 @@ public class MarvinFatJLActivity extends Activity {
      */
     private void sendparam() {
         try {
-            DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+            DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             //获取刚登入的用户账号
             SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", MODE_PRIVATE);
@@ -912,7 +913,7 @@ public class MarvinFatJLActivity extends Activity {
         int iUnit = 1;
         try {
             DatabaseHelper dbHelper = new DatabaseHelper(MarvinFatJLActivity.this,
-                    "Health_SQlite.db", null, 2);
+                    "Health_SQlite.db", null, Conts.DATABASE_VERSION);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             // 获取当前登入的用户名
             SharedPreferences settings = MarvinFatJLActivity.this

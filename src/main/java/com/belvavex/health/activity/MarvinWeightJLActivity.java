@@ -34,6 +34,7 @@ import com.belvavex.health.bluetooth.lib.BthCommService;
 import com.belvavex.health.bluetooth.lib.IBleCommThread;
 import com.belvavex.health.bluetooth.lib.IBthMsgCallback;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.CommonUtils;
 import com.belvavex.health.util.DateUtils;
 
@@ -515,7 +516,7 @@ public class MarvinWeightJLActivity extends Activity {
      */
     public int getUserInfo() {
         try {
-            DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+            DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             SharedPreferences settings = getSharedPreferences("BelvavexHealth_info", MODE_PRIVATE);
             String logName = settings.getString("username", "");
@@ -578,7 +579,7 @@ public class MarvinWeightJLActivity extends Activity {
         DecimalFormat df = new DecimalFormat("#.#");
         if (df.format(weightValue2) != null && !df.format(weightValue2).equals("")) {
             values.put("userWeight", df.format(weightValue2));
-            DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+            DatabaseHelper dbHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
             SQLiteDatabase db = dbHelper.getReadableDatabase();
             db.update("healthUserInfo", values, "userName=?", where);
             db.close();

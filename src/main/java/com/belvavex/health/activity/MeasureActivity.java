@@ -24,6 +24,7 @@ import android.widget.Toast;
 
 import com.belvavex.health.R;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.CommonUtils;
 import com.belvavex.health.util.IssupportBLE;
 
@@ -90,7 +91,7 @@ public class MeasureActivity extends Activity{
 	@SuppressLint("NewApi")
 	@SuppressWarnings("deprecation")
 	private void setViews(){
-		gender = getUserUnit();
+		gender = getUserSex();
 		weightLinearLayout = (RelativeLayout)findViewById(R.id.weight_LinearLayout);
 		bodyfatLinearLayout = (RelativeLayout)findViewById(R.id.bodyfat_LinearLayout);
 		prssureLinearLayout = (RelativeLayout)findViewById(R.id.bloodPressure_LinearLayout);
@@ -260,13 +261,13 @@ public class MeasureActivity extends Activity{
 	 * Returns the userSex of the first healthUserInfo row whose userName matches the stored
 	 * username, and also stores it in gender. With no matching row or any exception it returns 1.
 	 */
-	public int getUserUnit()
+	public int getUserSex()
 	{
 		try
 		{
-			// Version 2 is passed to the helper. Opening the same file with another version
-			// elsewhere would run the helper's upgrade or downgrade path.
-			DatabaseHelper databaseHelper = new DatabaseHelper(this, "Health_SQlite.db", null, 2);
+			// The providers' version is passed to the helper. Opening the same file with another
+			// version elsewhere would run the helper's upgrade or downgrade path.
+			DatabaseHelper databaseHelper = new DatabaseHelper(this, "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 			SQLiteDatabase db = databaseHelper.getReadableDatabase();
 			SharedPreferences	sp = getSharedPreferences("BelvavexHealth_info",
 					MODE_PRIVATE);

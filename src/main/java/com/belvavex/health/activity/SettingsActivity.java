@@ -31,6 +31,7 @@ import android.widget.Toast;
 
 import com.belvavex.health.R;
 import com.belvavex.health.db.DatabaseHelper;
+import com.belvavex.health.entity.Conts;
 import com.belvavex.health.util.DateUtils;
 import com.belvavex.health.wheelView.ArrayWheelAdapter;
 import com.belvavex.health.wheelView.WheelView;
@@ -378,7 +379,7 @@ public class SettingsActivity extends Activity {
 	public void getUserInfo() {
 		try {
 			DatabaseHelper dbHelper = new DatabaseHelper(this,
-					"Health_SQlite.db", null, 2);
+					"Health_SQlite.db", null, Conts.DATABASE_VERSION);
 			SQLiteDatabase db = dbHelper.getReadableDatabase();// 读
 			SharedPreferences settings = getSharedPreferences(
 					"BelvavexHealth_info", 0);

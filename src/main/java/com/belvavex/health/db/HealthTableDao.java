@@ -23,7 +23,7 @@ public abstract class HealthTableDao extends ContentProvider {
 
 	@Override
 	public boolean onCreate() {
-		dbHelper = new DatabaseHelper(getContext(), "Health_SQlite.db", null, Conts.DATEVWESION);
+		dbHelper = new DatabaseHelper(getContext(), "Health_SQlite.db", null, Conts.DATABASE_VERSION);
 		return true;
 	}
 

@@ -33,7 +33,7 @@ public class DatabaseHelperTest {
 		old.setVersion(1);
 		old.close();
 
-		SQLiteDatabase db = new DatabaseHelper(app, "Health_SQlite.db", null, Conts.DATEVWESION).getWritableDatabase();
+		SQLiteDatabase db = new DatabaseHelper(app, "Health_SQlite.db", null, Conts.DATABASE_VERSION).getWritableDatabase();
 		assertEquals(2, db.getVersion());
 		Cursor users = db.rawQuery("select userid, userName, userHeight, userUint from healthUserInfo", null);
 		assertTrue(users.moveToNext());
