@@ -162,8 +162,9 @@ public class LoginActivity extends Activity{
 			e.printStackTrace();
 		}
 		// 旧版本保存的明文密码，登录时换成散列
+		String pwdHash = StringUtil.passwordHash(logName, logPwd);
 		ContentValues hashed = new ContentValues();
-		hashed.put("userPwd", StringUtil.passwordHash(logName, logPwd));
+		hashed.put("userPwd", pwdHash);
 		getContentResolver().update(uri, hashed, "userName=? and userPwd =?", new String[]{logName, logPwd});
 		Cursor c = managedQuery(uri, new String[]{
 						   "userid",
@@ -174,7 +175,7 @@ public class LoginActivity extends Activity{
 						   "userHeight",
 						   "userWeight",
 						   "userBirth"
-				   },"userName=? and userPwd =?",new String[]{logName,StringUtil.passwordHash(logName, logPwd)},null);
+				   },"userName=? and userPwd =?",new String[]{logName,pwdHash},null);
 		if(c.moveToNext()){
 			Intent i = new Intent();
 			i.setClass(LoginActivity.this, MainTabActivity.class);

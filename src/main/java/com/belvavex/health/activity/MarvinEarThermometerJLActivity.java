@@ -185,7 +185,8 @@ public class MarvinEarThermometerJLActivity extends Activity {
                         earDi = "0" + earDi;
                     }
                     // Joins the hex text of the high and low reading bytes, the low one in two
-                    // digits, and divides by ten, so val[2]=1 and val[3]=110 give "1"+"6e" = 0x16e = 366, shown as 36.6.
+                    // digits, and divides by ten, so val[2]=1 and val[3]=110 give "1"+"6e" =
+                    // 0x16e = 366, shown as 36.6.
                     earValue2 = ((float) Integer.parseInt(earGao + earDi, 16)) / 10;
                     if (unit == 1) {
                         weight_bmi_result.setText("℉");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.database.Cursor;
 import android.widget.TextView;
 
 import com.belvavex.health.Fixtures;
@@ -19,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -52,10 +53,8 @@ public class LoginActivityTest {
 		logIn("secret1");
 		assertEquals(MainTabActivity.class.getName(),
 				shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-		Cursor row = login.getContentResolver().query(Fixtures.USERS, new String[]{"userPwd"}, null, null, null);
-		row.moveToFirst();
-		assertEquals(StringUtil.passwordHash("anna", "secret1"), row.getString(0));
-		row.close();
+		assertEquals(Arrays.asList(Arrays.asList(StringUtil.passwordHash("anna", "secret1"))),
+				Fixtures.rows("HealthUserDao", "userPwd"));
 	}
 
 	@Test
